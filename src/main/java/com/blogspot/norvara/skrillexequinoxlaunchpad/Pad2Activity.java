@@ -9,6 +9,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +31,9 @@ import java.io.IOException;
 public class Pad2Activity extends Activity {
     Handler handler;
     Runnable stopAnimTask;
+    /** Loads the players off the main thread, so that slow streams don't freeze the screen. */
+    HandlerThread loader;
+    Handler loadHandler;
 
     /**
      * Both delays are in milliseconds. SPLASH_TIME_OUT waits before the players are created, and
@@ -62,11 +67,11 @@ public class Pad2Activity extends Activity {
 
 
     /**
-     * Every player stays null until the delayed task in onCreate assigns them, 3000 ms after the
-     * screen is created. All eighteen are assigned inside that one main-thread task, which is what
-     * lets onBackPressed test mg1media alone.
+     * Every player stays null until the delayed task in onCreate assigns them on the loader thread,
+     * 3000 ms after the screen is created. mg18media is assigned last, which is what lets
+     * onBackPressed test mg18media alone.
      */
-    private MediaPlayer mg1media, mg2media, mg3media, mg4media, mg5media, mg6media, mg7media, mg8media, mg9media ,mg10media, mg11media, mg12media, mg13media, mg14media, mg15media,  mg16media, mg17media, mg18media;
+    private volatile MediaPlayer mg1media, mg2media, mg3media, mg4media, mg5media, mg6media, mg7media, mg8media, mg9media ,mg10media, mg11media, mg12media, mg13media, mg14media, mg15media,  mg16media, mg17media, mg18media;
 
 
     InterstitialAd  mInterstitialAd;
@@ -622,14 +627,16 @@ public class Pad2Activity extends Activity {
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        loader = new HandlerThread("loader");
+        loader.start();
+        loadHandler = new Handler(loader.getLooper());
+        loadHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
 
-                // This task runs on the main thread, since its Handler was created in onCreate,
-                // and each prepare call blocks until its stream is ready or fails. Touches and
-                // drawing on this screen wait until all eighteen players have returned.
+                // This task runs on the loader thread, and each prepare call blocks it until its
+                // stream is ready or fails, while the screen goes on drawing and taking touches.
                 mg8media = new MediaPlayer();
                 mg8media.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -655,9 +662,7 @@ public class Pad2Activity extends Activity {
                 }
 
 
-                // mg1media is created third, not first. The null check in onBackPressed still
-                // holds, because back presses are handled on the same thread and cannot run in the
-                // middle of this task.
+                // mg1media is created third, not first; onBackPressed tests mg18media, the last one.
                 mg1media = new MediaPlayer();
                 mg1media.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -823,19 +828,24 @@ public class Pad2Activity extends Activity {
                 }
 
 
-                    // This is reached only after every player above has been created and its load
-                    // attempted. smalltl therefore turns visible once all eighteen fields are
-                    // non-null, including players whose load failed.
-                    TextView view = (TextView) findViewById(R.id.ltv);
-                    view.setVisibility(View.GONE);
+                // This is reached only after every player above has been created and its load
+                // attempted. smalltl therefore turns visible, on the main thread, once all eighteen
+                // fields are non-null, including players whose load failed.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TextView view = (TextView) findViewById(R.id.ltv);
+                        view.setVisibility(View.GONE);
 
-                    TableLayout layout = (TableLayout) findViewById(R.id.smalltl);
-                    layout.setVisibility(View.VISIBLE);
+                        TableLayout layout = (TableLayout) findViewById(R.id.smalltl);
+                        layout.setVisibility(View.VISIBLE);
+                    }
+                });
 
 
                 // Ads are requested another 3000 ms after all players have been set up. That is no
                 // earlier than 6000 ms after onCreate, plus however long the loading took.
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -886,13 +896,36 @@ public class Pad2Activity extends Activity {
 
 
     /**
+     * Leaving the screen otherwise, by the interstitial or a rotation, drops a load still waiting
+     * and releases the players on the loader thread, after a load that is running.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadHandler.removeCallbacksAndMessages(null);
+        loadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (MediaPlayer player : new MediaPlayer[] {mg1media, mg2media, mg3media, mg4media, mg5media, mg6media,
+                        mg7media, mg8media, mg9media, mg10media, mg11media, mg12media, mg13media, mg14media, mg15media,
+                        mg16media, mg17media, mg18media}) {
+                    if (player != null) {
+                        player.release();
+                    }
+                }
+                loader.quit();
+            }
+        });
+    }
+
+    /**
      * Leaving by back releases the players if they have been created, then ends the process.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // the players are all created together on the main thread, so either all exist or none do
-        if (mg1media != null) {
+        // mg18media is created last, so once it exists all the players do
+        if (mg18media != null) {
             mg1media.release();
             mg2media.release();
             mg3media.release();

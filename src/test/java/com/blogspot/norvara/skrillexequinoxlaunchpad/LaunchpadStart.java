@@ -36,6 +36,7 @@ public class LaunchpadStart {
         Pads sounds = new Pads();
         Activity screen = launch(shadowOf(main).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Pads.loaded((Pad2Activity) screen);
 
         List<String> tapped = new ArrayList<>();
         for (String pad : System.getProperty("pads", "").split(",")) {

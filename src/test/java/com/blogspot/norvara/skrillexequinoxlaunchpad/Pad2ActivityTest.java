@@ -20,26 +20,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import com.google.android.gms.ads.AdView;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Pad2ActivityTest {
 
     private long openedAt;
+    private Pad2Activity screen;
 
     private Pad2Activity open() {
         openedAt = SystemClock.uptimeMillis();
-        return Robolectric.buildActivity(Pad2Activity.class).setup().get();
+        return screen = Robolectric.buildActivity(Pad2Activity.class).setup().get();
     }
 
-    /** Lets the main looper run until millis after the screen was created. */
+    /** Lets the main looper run until millis after the screen was created, and the loader what is due. */
     private void at(int millis) {
         wait((int) (openedAt + millis - SystemClock.uptimeMillis()));
+        Pads.loaded(screen);
     }
 
     /**
@@ -88,6 +94,37 @@ public class Pad2ActivityTest {
         }
         assertEquals(View.GONE, screen.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.smalltl).getVisibility());
+    }
+
+    @Test
+    public void theSoundsLoadOffTheMainThread() {
+        new Pads();
+        List<Thread> loaders = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> loaders.add(Thread.currentThread()));
+        open();
+        at(3000);
+
+        assertEquals(18, loaders.size());
+        assertFalse(loaders.contains(Looper.getMainLooper().getThread()));
+    }
+
+    @Test
+    public void aRecreatedScreenDropsItsWaitingLoadAndReleasesItsPlayers() throws InterruptedException {
+        Pads sounds = new Pads();
+        ActivityController<Pad2Activity> rotating = Robolectric.buildActivity(Pad2Activity.class).setup();
+        Pad2Activity first = rotating.get();
+        openedAt = SystemClock.uptimeMillis();
+        rotating.recreate();
+        screen = rotating.get();
+        at(3000);
+        first.loader.join();
+        assertEquals(18, sounds.players.size());
+
+        rotating.recreate();
+        screen.loader.join();
+        for (MediaPlayer player : sounds.players) {
+            assertEquals(State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
@@ -159,11 +196,11 @@ public class Pad2ActivityTest {
         Pad2Activity screen = open();
         AdView banner = screen.findViewById(R.id.adView);
         at(3000);
-        wait(2999);
+        at(5999);
         assertFalse(banner.isLoading());
         assertFalse(screen.mInterstitialAd.isLoading());
 
-        wait(1);
+        at(6000);
         assertTrue(banner.isLoading());
         assertTrue(screen.mInterstitialAd.isLoading());
     }

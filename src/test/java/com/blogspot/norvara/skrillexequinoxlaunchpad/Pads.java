@@ -3,6 +3,7 @@ package com.blogspot.norvara.skrillexequinoxlaunchpad;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,6 +46,12 @@ final class Pads {
             }
         }
         throw new AssertionError("no player for pad " + pad);
+    }
+
+    /** Waits for the screen's loader thread to run what is due, then the main thread what it handed on. */
+    static void loaded(Pad2Activity screen) {
+        shadowOf(screen.loader.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean touch(View pad, int action) {
