@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         final Intent padScreenIntent = new Intent(this, Pad2Activity.class);
-        final Button play = (Button) findViewById(R.id.play);
+        final Button play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,7 +109,7 @@ public class Pad2Activity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        final TextView t = (TextView)findViewById(R.id.counter);
+        final TextView t = findViewById(R.id.counter);
 
 
         // Mode 0 is MODE_PRIVATE. With no saved value the counter starts at 0, and addone reads
@@ -119,30 +119,30 @@ public class Pad2Activity extends Activity {
 
         t.setText("Skrills:  " + score);
 
-        final TableLayout layout = (TableLayout) findViewById(R.id.bigtl);
-        final TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
-        final TextView view = (TextView) findViewById(R.id.ltv);
+        final TableLayout layout = findViewById(R.id.bigtl);
+        final TableLayout smalltl = findViewById(R.id.smalltl);
+        final TextView view = findViewById(R.id.ltv);
         // ltv stays shown and smalltl stays hidden until the loading task below swaps them.
         smalltl.setVisibility(View.INVISIBLE);
 
-        final  Button mg1 = (Button) findViewById(R.id.mg1);
-        final Button mg2 = (Button) findViewById(R.id.mg2);
-        final Button mg3 = (Button) findViewById(R.id.mg3);
-        final Button mg4 = (Button) findViewById(R.id.mg4);
-        final Button mg5 = (Button) findViewById(R.id.mg5);
-        final Button mg6 = (Button) findViewById(R.id.mg6);
-        final Button mg7 = (Button) findViewById(R.id.mg7);
-        final Button mg8 = (Button) findViewById(R.id.mg8);
-        final Button mg9 = (Button) findViewById(R.id.mg9);
-        final Button mg10 = (Button) findViewById(R.id.mg10);
-        final Button mg11 = (Button) findViewById(R.id.mg11);
-        final Button mg12 = (Button) findViewById(R.id.mg12);
-        final Button mg13 = (Button) findViewById(R.id.mg13);
-        final Button mg14 = (Button) findViewById(R.id.mg14);
-        final Button mg15 = (Button) findViewById(R.id.mg15);
-        final Button mg16 = (Button) findViewById(R.id.mg16);
-        final Button mg17 = (Button) findViewById(R.id.mg17);
-        final Button mg18 = (Button) findViewById(R.id.mg18);
+        final  Button mg1 = findViewById(R.id.mg1);
+        final Button mg2 = findViewById(R.id.mg2);
+        final Button mg3 = findViewById(R.id.mg3);
+        final Button mg4 = findViewById(R.id.mg4);
+        final Button mg5 = findViewById(R.id.mg5);
+        final Button mg6 = findViewById(R.id.mg6);
+        final Button mg7 = findViewById(R.id.mg7);
+        final Button mg8 = findViewById(R.id.mg8);
+        final Button mg9 = findViewById(R.id.mg9);
+        final Button mg10 = findViewById(R.id.mg10);
+        final Button mg11 = findViewById(R.id.mg11);
+        final Button mg12 = findViewById(R.id.mg12);
+        final Button mg13 = findViewById(R.id.mg13);
+        final Button mg14 = findViewById(R.id.mg14);
+        final Button mg15 = findViewById(R.id.mg15);
+        final Button mg16 = findViewById(R.id.mg16);
+        final Button mg17 = findViewById(R.id.mg17);
+        final Button mg18 = findViewById(R.id.mg18);
 
 
         mg1.setBackgroundResource(R.drawable.custom_button_padb_12345);
@@ -834,10 +834,10 @@ public class Pad2Activity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView view = (TextView) findViewById(R.id.ltv);
+                        TextView view = findViewById(R.id.ltv);
                         view.setVisibility(View.GONE);
 
-                        TableLayout layout = (TableLayout) findViewById(R.id.smalltl);
+                        TableLayout layout = findViewById(R.id.smalltl);
                         layout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -850,7 +850,7 @@ public class Pad2Activity extends Activity {
                     @Override
                     public void run() {
 
-                        AdView mAdView = (AdView) findViewById(R.id.adView);
+                        AdView mAdView = findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
                         mAdView.loadAd(adRequest);
 
@@ -880,7 +880,7 @@ public class Pad2Activity extends Activity {
         SharedPreferences prefs = getSharedPreferences("gameData", 0);
         int score = prefs.getInt("key", 0);
 
-        TextView t = (TextView)findViewById(R.id.counter);
+        TextView t = findViewById(R.id.counter);
         // The label and the stored value both use score + 7, so a stored 14 makes both 21. The sum
         // is plain int arithmetic, so a stored value within 7 of Integer.MAX_VALUE wraps to a
         // negative number.
