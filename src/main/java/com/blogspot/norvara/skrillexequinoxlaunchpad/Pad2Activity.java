@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -119,11 +118,8 @@ public class Pad2Activity extends Activity {
 
         t.setText("Skrills:  " + score);
 
-        final TableLayout layout = findViewById(R.id.bigtl);
-        final TableLayout smalltl = findViewById(R.id.smalltl);
-        final TextView view = findViewById(R.id.ltv);
         // ltv stays shown and smalltl stays hidden until the loading task below swaps them.
-        smalltl.setVisibility(View.INVISIBLE);
+        findViewById(R.id.smalltl).setVisibility(View.INVISIBLE);
 
         final  Button mg1 = findViewById(R.id.mg1);
         final Button mg2 = findViewById(R.id.mg2);
@@ -834,11 +830,8 @@ public class Pad2Activity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TextView view = findViewById(R.id.ltv);
-                        view.setVisibility(View.GONE);
-
-                        TableLayout layout = findViewById(R.id.smalltl);
-                        layout.setVisibility(View.VISIBLE);
+                        findViewById(R.id.ltv).setVisibility(View.GONE);
+                        findViewById(R.id.smalltl).setVisibility(View.VISIBLE);
                     }
                 });
 
