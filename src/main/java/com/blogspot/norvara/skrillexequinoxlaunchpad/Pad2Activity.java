@@ -111,9 +111,9 @@ public class Pad2Activity extends Activity {
         final TextView t = findViewById(R.id.counter);
 
 
-        // Mode 0 is MODE_PRIVATE. With no saved value the counter starts at 0, and addone reads
-        // and writes the same file and key.
-        SharedPreferences prefs = getSharedPreferences("gameData", 0);
+        // With no saved value the counter starts at 0, and addone reads and writes the same file
+        // and key.
+        SharedPreferences prefs = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = prefs.getInt("key", 0);
 
         t.setText("Skrills:  " + score);
@@ -870,7 +870,7 @@ public class Pad2Activity extends Activity {
     private void addone() {
 
 
-        SharedPreferences prefs = getSharedPreferences("gameData", 0);
+        SharedPreferences prefs = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = prefs.getInt("key", 0);
 
         TextView t = findViewById(R.id.counter);
@@ -880,7 +880,7 @@ public class Pad2Activity extends Activity {
         t.setText("Skrills:  " + (score + 7));
 
 
-        SharedPreferences.Editor editor = getSharedPreferences("gameData", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("gameData", MODE_PRIVATE).edit();
         editor.putInt("key", score + 7);
         // apply updates the in-memory preferences at once and writes to disk later. A following
         // tap therefore already reads the new total.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -57,7 +58,7 @@ public class Pad2ActivityTest {
     }
 
     private static int savedScore() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("gameData", 0).getInt("key", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("gameData", Context.MODE_PRIVATE).getInt("key", 0);
     }
 
     private static String counter(Pad2Activity screen) {
@@ -70,7 +71,7 @@ public class Pad2ActivityTest {
 
     @Test
     public void opensWithTheSavedScoreWhileLoading() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("gameData", 0).edit().putInt("key", 14).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("gameData", Context.MODE_PRIVATE).edit().putInt("key", 14).commit();
         Pad2Activity screen = open();
 
         assertEquals("Skrills:  14", counter(screen));
