@@ -35,11 +35,11 @@ public class Pad2Activity extends Activity {
     Handler loadHandler;
 
     /**
-     * Both delays are in milliseconds. SPLASH_TIME_OUT waits before the players are created, and
-     * SPLASH_TIME_OUT2 waits after they are created before ads are requested.
+     * Both delays are in milliseconds. LOAD_DELAY waits before the players are created, and
+     * ADS_DELAY waits after they are created before ads are requested.
      */
-    private static int SPLASH_TIME_OUT2 = 3000;
-    private static int SPLASH_TIME_OUT = 3000;
+    private static int ADS_DELAY = 3000;
+    private static int LOAD_DELAY = 3000;
 
     /**
      * Each mgNurl feeds player mgNmedia, which button mgN plays. setDataSource streams these over
@@ -87,7 +87,7 @@ public class Pad2Activity extends Activity {
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        final Intent getNameScreenIntent1 = new Intent(this, MainActivity.class);
+        final Intent mainScreenIntent = new Intent(this, MainActivity.class);
 
 
         mInterstitialAd.setAdListener(new AdListener() {
@@ -95,7 +95,7 @@ public class Pad2Activity extends Activity {
             public void onAdClosed() {
                 // Closing the interstitial leaves this screen: MainActivity is started and this
                 // activity is finished.
-                startActivity(getNameScreenIntent1);
+                startActivity(mainScreenIntent);
                 finish();
 
 
@@ -108,7 +108,7 @@ public class Pad2Activity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        final TextView t = findViewById(R.id.counter);
+        final TextView counter = findViewById(R.id.counter);
 
 
         // With no saved value the counter starts at 0, and addone reads and writes the same file
@@ -116,7 +116,7 @@ public class Pad2Activity extends Activity {
         SharedPreferences prefs = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = prefs.getInt("key", 0);
 
-        t.setText("Skrills:  " + score);
+        counter.setText("Skrills:  " + score);
 
         // ltv stays shown and smalltl stays hidden until the loading task below swaps them.
         findViewById(R.id.smalltl).setVisibility(View.INVISIBLE);
@@ -843,21 +843,21 @@ public class Pad2Activity extends Activity {
                     @Override
                     public void run() {
 
-                        AdView mAdView = findViewById(R.id.adView);
+                        AdView adView = findViewById(R.id.adView);
                         AdRequest adRequest = new AdRequest.Builder().build();
-                        mAdView.loadAd(adRequest);
+                        adView.loadAd(adRequest);
 
 
                         // Only the interstitial request carries the test-device marker; the banner
                         // request above is built without one.
-                        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
-                        mInterstitialAd.loadAd(adRequest1);
+                        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID").build();
+                        mInterstitialAd.loadAd(interstitialRequest);
                     }
 
-                }, SPLASH_TIME_OUT2);
+                }, ADS_DELAY);
             }
 
-        }, SPLASH_TIME_OUT);
+        }, LOAD_DELAY);
 
 
 
@@ -873,11 +873,11 @@ public class Pad2Activity extends Activity {
         SharedPreferences prefs = getSharedPreferences("gameData", MODE_PRIVATE);
         int score = prefs.getInt("key", 0);
 
-        TextView t = findViewById(R.id.counter);
+        TextView counter = findViewById(R.id.counter);
         // The label and the stored value both use score + 7, so a stored 14 makes both 21. The sum
         // is plain int arithmetic, so a stored value within 7 of Integer.MAX_VALUE wraps to a
         // negative number.
-        t.setText("Skrills:  " + (score + 7));
+        counter.setText("Skrills:  " + (score + 7));
 
 
         SharedPreferences.Editor editor = getSharedPreferences("gameData", MODE_PRIVATE).edit();
