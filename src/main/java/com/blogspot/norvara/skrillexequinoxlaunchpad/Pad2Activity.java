@@ -106,7 +106,6 @@ public class Pad2Activity extends Activity {
         // The hardware volume keys on this screen adjust the music stream, which every player
         // below is set to.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         final TextView counter = findViewById(R.id.counter);
 
